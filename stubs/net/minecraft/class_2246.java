@@ -1,0 +1,41 @@
+// Stand-in for the game's block list: the glass blocks only.
+package net.minecraft;
+
+public final class class_2246 {
+    public static final class_2248
+        field_10033 = new class_2248("glass"),
+        field_10285 = new class_2248("glass_pane"),
+        field_27115 = new class_2248("tinted_glass"),
+        field_10087 = new class_2248("white_stained_glass"),
+        field_9991 = new class_2248("white_stained_glass_pane"),
+        field_10227 = new class_2248("orange_stained_glass"),
+        field_10496 = new class_2248("orange_stained_glass_pane"),
+        field_10574 = new class_2248("magenta_stained_glass"),
+        field_10469 = new class_2248("magenta_stained_glass_pane"),
+        field_10271 = new class_2248("light_blue_stained_glass"),
+        field_10193 = new class_2248("light_blue_stained_glass_pane"),
+        field_10049 = new class_2248("yellow_stained_glass"),
+        field_10578 = new class_2248("yellow_stained_glass_pane"),
+        field_10157 = new class_2248("lime_stained_glass"),
+        field_10305 = new class_2248("lime_stained_glass_pane"),
+        field_10317 = new class_2248("pink_stained_glass"),
+        field_10565 = new class_2248("pink_stained_glass_pane"),
+        field_10555 = new class_2248("gray_stained_glass"),
+        field_10077 = new class_2248("gray_stained_glass_pane"),
+        field_9996 = new class_2248("light_gray_stained_glass"),
+        field_10129 = new class_2248("light_gray_stained_glass_pane"),
+        field_10248 = new class_2248("cyan_stained_glass"),
+        field_10355 = new class_2248("cyan_stained_glass_pane"),
+        field_10399 = new class_2248("purple_stained_glass"),
+        field_10152 = new class_2248("purple_stained_glass_pane"),
+        field_10060 = new class_2248("blue_stained_glass"),
+        field_9982 = new class_2248("blue_stained_glass_pane"),
+        field_10073 = new class_2248("brown_stained_glass"),
+        field_10163 = new class_2248("brown_stained_glass_pane"),
+        field_10357 = new class_2248("green_stained_glass"),
+        field_10419 = new class_2248("green_stained_glass_pane"),
+        field_10272 = new class_2248("red_stained_glass"),
+        field_10118 = new class_2248("red_stained_glass_pane"),
+        field_9997 = new class_2248("black_stained_glass"),
+        field_10070 = new class_2248("black_stained_glass_pane");
+}
